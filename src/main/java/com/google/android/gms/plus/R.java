@@ -1,0 +1,14 @@
+package com.google.android.gms.plus;
+
+public final class R {
+    private R() {}
+
+    public static final class drawable {
+        public static final int ic_plusone_medium_off_client = 2131231182;
+        public static final int ic_plusone_small_off_client = 2131231183;
+        public static final int ic_plusone_standard_off_client = 2131231184;
+        public static final int ic_plusone_tall_off_client = 2131231185;
+
+        private drawable() {}
+    }
+}
