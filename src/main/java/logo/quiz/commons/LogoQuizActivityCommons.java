@@ -1,0 +1,83 @@
+package logo.quiz.commons;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.games.SavedGames;
+
+import logo.quiz.commons.cloud.save.SameGameState;
+
+/**
+ * Main menu. On start a saved game with more guessed flags than this device has is loaded; on
+ * leaving, the game is saved.
+ */
+public abstract class LogoQuizActivityCommons extends LogoQuizAbstractFragmentActivity {
+
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState, R.layout.main_menu);
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    final byte[] bytes = SavedGames.load(this);
+    if (bytes != null) {
+      final SameGameState saveGame = createSaveGame(bytes);
+      if (saveGame.getGuessedLogosCount(this) > getGuessedLogosCount()) {
+        saveGame.loadState(this);
+        restartScoreUtil();
+      }
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    getMenuService().refreshScore(this);
+  }
+
+  @Override
+  public void onStop() {
+    SavedGames.save(this, createSaveGame(LevelUtil.getActiveLevel(this)).getBytes());
+    super.onStop();
+  }
+
+  protected abstract SameGameState createSaveGame(byte[] bytes);
+
+  protected abstract SameGameState createSaveGame(int level);
+
+  protected int getGuessedLogosCount() {
+    return getScoreService().getCompletedLogosCount(getApplicationContext());
+  }
+
+  protected void restartScoreUtil() {
+    getScoreService().reset();
+    getScoreUtilProvider().setActiveBrandsLevel(null);
+    getScoreUtilProvider().initLogos(this);
+  }
+
+  private void open(final String activityName) {
+    startActivity(new Intent(this, DeviceUtilCommons.getClassByName(this, activityName)));
+  }
+
+  public void play(final View view) {
+    open("LevelsActivity");
+  }
+
+  public void daily(final View view) {
+    getSpecialEventDecorator().getDailyLogoPopUp(this).show();
+  }
+
+  public void statistics(final View view) {
+    open("StatisticsActivity");
+  }
+
+  public void options(final View view) {
+    open("OptionsActivity");
+  }
+
+  public void getHints(final View view) {
+    open("GetHintsActivity");
+  }
+}

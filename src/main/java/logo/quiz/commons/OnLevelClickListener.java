@@ -1,0 +1,8 @@
+package logo.quiz.commons;
+
+import android.view.View;
+
+public interface OnLevelClickListener {
+
+  void onClick(int level, View v);
+}

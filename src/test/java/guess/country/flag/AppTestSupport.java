@@ -1,0 +1,60 @@
+package guess.country.flag;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts screens as the app does and writes what they show. */
+final class AppTestSupport {
+
+  private AppTestSupport() {
+  }
+
+  static android.content.Context context() {
+    return RuntimeEnvironment.getApplication();
+  }
+
+  /** The manifest's launcher activity, started from the launcher's intent. */
+  static Activity launch() throws ClassNotFoundException {
+    final Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+    return start(intent);
+  }
+
+  /** Starts the activity that the intent names, as the system would. */
+  @SuppressWarnings("unchecked")
+  static <T extends Activity> T start(final Intent intent) throws ClassNotFoundException {
+    final Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+    final ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+    return controller.setup().get();
+  }
+
+  /** Starts the activity that the given one asked for last. */
+  static <T extends Activity> T next(final Activity from) throws ClassNotFoundException {
+    return start(Shadows.shadowOf(from).getNextStartedActivity());
+  }
+
+  static void screenshot(final Activity activity, final String name) throws IOException {
+    final View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 480, 800);
+    final Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    new File("target").mkdirs();
+    try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
