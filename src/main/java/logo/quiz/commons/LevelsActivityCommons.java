@@ -56,6 +56,7 @@ public abstract class LevelsActivityCommons extends LogoQuizAbstractFragmentActi
   public void onResume() {
     super.onResume();
     adapter.clear();
+    getScoreUtilProvider().getBrands(this);
     adapter.addAll(getScoreUtilProvider().getLevelsInfo(this));
     getMenuService().refreshScore(this);
   }

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.view.View;
 
 
+import guess.country.flag.score.MapModeScoreServiceFactory;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,6 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import logo.quiz.commons.LevelUtil;
+import logo.quiz.commons.LogosListActivityCommons;
+import logo.quiz.commons.ScoreUtilProvider;
+import logo.quiz.commons.utils.score.ScoreServiceFactory;
 
 /** Starts screens as the app does and writes what they show. */
 final class AppTestSupport {
@@ -43,6 +50,26 @@ final class AppTestSupport {
   /** Starts the activity that the given one asked for last. */
   static <T extends Activity> T next(final Activity from) throws ClassNotFoundException {
     return start(Shadows.shadowOf(from).getNextStartedActivity());
+  }
+
+  /** Static game data as a fresh process has it, built from this test's empty preferences. */
+  static void freshGame() {
+    for (ScoreUtilProvider provider : new ScoreUtilProvider[]{ScoreUtilProviderImpl.getInstance(),
+        MapModeScoreUtilProviderImpl.getInstance()}) {
+      provider.setActiveBrandsLevel(null);
+      provider.initLogos(context());
+    }
+    ScoreServiceFactory.getInstance(ScoreUtilProviderImpl.getInstance()).reset();
+    MapModeScoreServiceFactory.getInstance(MapModeScoreUtilProviderImpl.getInstance()).reset();
+    LogosListActivity.isFirstClick = true;
+    MapModeLogosListActivity.isFirstClick = true;
+  }
+
+  /** Opens the form of the flag at that position of the level. */
+  static <T extends Activity> T form(final Class<T> type, final int level, final int position)
+      throws ClassNotFoundException {
+    LevelUtil.setActiveLevel(context(), level);
+    return start(new Intent(context(), type).putExtra(LogosListActivityCommons.POSITION_EXTRA, position));
   }
 
   static void screenshot(final Activity activity, final String name) throws IOException {
