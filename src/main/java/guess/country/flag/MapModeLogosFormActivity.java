@@ -85,14 +85,10 @@ public class MapModeLogosFormActivity extends FormActivityCommons  {
     	return MapLogosMenuServiceFactory.getInstance(getScoreUtilProvider());
     }
 	
-	/**
-	 * The second term passes the map provider to ScoreServiceFactory, not
-	 * getClassicScoreUtilProvider.
-	 */
 	@Override
 	protected int getAllPoints() {
 		return getScoreService().getCompletedWithDailyPoints(getApplicationContext())
-				+ ScoreServiceFactory.getInstance(getScoreUtilProvider())
+				+ ScoreServiceFactory.getInstance(getClassicScoreUtilProvider())
 				.getCompletedLogosCount(getApplicationContext());
 	}
 	

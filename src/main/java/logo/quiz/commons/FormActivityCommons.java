@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -60,6 +62,20 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
       showGuessed();
     } else {
       answerInput.setText(KeyboardState.get(this, brand.getId()));
+      answerInput.addTextChangedListener(new TextWatcher() {
+        @Override
+        public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+        }
+
+        @Override
+        public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+        }
+
+        @Override
+        public void afterTextChanged(final Editable typed) {
+          KeyboardState.save(FormActivityCommons.this, brand.getId(), isGuessed() ? "" : typed.toString());
+        }
+      });
       final ViewGroup keyboard = findViewById(R.id.keyboard);
       if (keyboard != null) {
         new KeyboardClassic(this, keyboard, answerInput, getAnswer(), brand.getId(),
@@ -67,14 +83,6 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
       }
     }
     refreshPoints();
-  }
-
-  @Override
-  public void onPause() {
-    if (!isGuessed()) {
-      KeyboardState.save(this, brand.getId(), answerInput.getText().toString());
-    }
-    super.onPause();
   }
 
   protected BrandTO getBrand() {
@@ -123,7 +131,6 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
         preferences.edit().putInt(perfectKey, preferences.getInt(perfectKey, 0) + 1).commit();
       }
       setLogoState("1");
-      KeyboardState.save(this, brand.getId(), "");
       SavedGames.save(this, getSaveGame().getBytes());
       SoundUtilsFactory.getInstance(this).play(R.raw.correct);
       onCorrectAnswer();
