@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.android.gms.games.SavedGames;
 
 import logo.quiz.commons.cloud.save.SameGameState;
+import logo.quiz.commons.utils.menu.MenuService;
 
 /**
  * Main menu. On start a saved game with more guessed flags than this device has is loaded; on
@@ -28,6 +29,17 @@ public abstract class LogoQuizActivityCommons extends LogoQuizAbstractFragmentAc
         saveGame.loadState(this);
         restartScoreUtil();
       }
+    }
+  }
+
+  /** The app's menu service of all modes, "menu.AllLogosMenuServiceFactory", counts daily flags too. */
+  @Override
+  protected MenuService getMenuService() {
+    try {
+      return (MenuService) DeviceUtilCommons.getClassByName(this, "menu.AllLogosMenuServiceFactory")
+          .getMethod("getInstance", ScoreUtilProvider.class).invoke(null, getScoreUtilProvider());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 
