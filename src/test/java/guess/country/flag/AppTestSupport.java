@@ -12,6 +12,8 @@ import guess.country.flag.score.MapModeScoreServiceFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +28,14 @@ import logo.quiz.commons.utils.score.ScoreServiceFactory;
 /** Starts screens as the app does and writes what they show. */
 final class AppTestSupport {
 
+  private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
   private AppTestSupport() {
+  }
+
+  /** Leaves the screen as the system does: pause, then stop. */
+  static void leave(final Activity activity) {
+    controllers.get(activity).pause().stop();
   }
 
   static android.content.Context context() {
@@ -44,6 +53,7 @@ final class AppTestSupport {
   static <T extends Activity> T start(final Intent intent) throws ClassNotFoundException {
     final Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
     final ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+    controllers.put(controller.get(), controller);
     return controller.setup().get();
   }
 
