@@ -73,7 +73,7 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
 
         @Override
         public void afterTextChanged(final Editable typed) {
-          KeyboardState.save(FormActivityCommons.this, brand.getId(), isGuessed() ? "" : typed.toString());
+          KeyboardState.save(FormActivityCommons.this, brand.getId(), typed.toString());
         }
       });
       final ViewGroup keyboard = findViewById(R.id.keyboard);
@@ -121,26 +121,30 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
       return;
     }
     tries++;
-    final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-    final String triesKey = "guessTries" + getScoreUtilProvider().getGameModeName();
-    preferences.edit().putInt(triesKey, preferences.getInt(triesKey, 0) + 1).commit();
+    increaseCount("guessTries");
     final String answer = getAnswer().trim();
     if (typed.equalsIgnoreCase(answer)) {
       if (tries == 1 && !isHintUsed) {
-        final String perfectKey = "perfectGuess" + getScoreUtilProvider().getGameModeName();
-        preferences.edit().putInt(perfectKey, preferences.getInt(perfectKey, 0) + 1).commit();
+        increaseCount("perfectGuess");
       }
       setLogoState("1");
       SavedGames.save(this, getSaveGame().getBytes());
       SoundUtilsFactory.getInstance(this).play(R.raw.correct);
       onCorrectAnswer();
     } else {
-      if (isAlmost(typed, answer) && brand.getCompleteState() != BrandCompleteState.GUESSED) {
+      if (isAlmost(typed, answer)) {
         setLogoState("~");
       }
       SoundUtilsFactory.getInstance(this).play(R.raw.wrong);
       onWrongAnswer(isHintUsed);
     }
+  }
+
+  /** Adds one to this game mode's counter of that name. */
+  private void increaseCount(final String name) {
+    final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+    final String key = name + getScoreUtilProvider().getGameModeName();
+    preferences.edit().putInt(key, preferences.getInt(key, 0) + 1).commit();
   }
 
   /** One or two letters off: an edit distance of 1 or 2, case ignored. */

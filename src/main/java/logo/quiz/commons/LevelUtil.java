@@ -3,6 +3,8 @@ package logo.quiz.commons;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import logo.quiz.commons.type.BrandCompleteState;
+
 /**
  * The level being played, kept in the default preferences, and the points a flag is worth.
  */
@@ -16,6 +18,17 @@ public class LevelUtil {
 
   public static int getActiveLevel(final Context context) {
     return PreferenceManager.getDefaultSharedPreferences(context).getInt(ACTIVE_LEVEL_KEY, 1);
+  }
+
+  /** How many of the brands in that category are guessed. */
+  public static int getGuessedCount(final BrandTO[] brands, final String category) {
+    int guessed = 0;
+    for (BrandTO brand : brands) {
+      if (brand.getCategory().equals(category) && brand.getCompleteState() == BrandCompleteState.GUESSED) {
+        guessed++;
+      }
+    }
+    return guessed;
   }
 
   /** A guessed flag is worth its difficulty, 1 to 4. */

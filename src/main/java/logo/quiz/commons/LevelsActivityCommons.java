@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import logo.quiz.commons.type.BrandCompleteState;
-
 /**
  * The levels of a game mode, each with its icon, title and guessed/total flags.
  */
@@ -36,12 +34,7 @@ public abstract class LevelsActivityCommons extends LogoQuizAbstractFragmentActi
   }
 
   private void bindLevel(final View view, final LevelInterface level) {
-    int guessed = 0;
-    for (BrandTO brand : getScoreUtilProvider().getBrands(this)) {
-      if (brand.getCategory().equals(level.getCategory()) && brand.getCompleteState() == BrandCompleteState.GUESSED) {
-        guessed++;
-      }
-    }
+    final int guessed = LevelUtil.getGuessedCount(getScoreUtilProvider().getBrands(this), level.getCategory());
     ((ImageView) view.findViewById(R.id.levelIcon)).setImageResource(level.getIcon());
     ((TextView) view.findViewById(R.id.levelTitle)).setText(level.getCategory());
     ((TextView) view.findViewById(R.id.levelProgress)).setText(guessed + "/" + level.getLogosCount());
@@ -56,6 +49,7 @@ public abstract class LevelsActivityCommons extends LogoQuizAbstractFragmentActi
   public void onResume() {
     super.onResume();
     adapter.clear();
+    // Builds the brands first: that is what fills in the levels' flags counts.
     getScoreUtilProvider().getBrands(this);
     adapter.addAll(getScoreUtilProvider().getLevelsInfo(this));
     getMenuService().refreshScore(this);

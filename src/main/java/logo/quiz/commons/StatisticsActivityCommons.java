@@ -2,8 +2,6 @@ package logo.quiz.commons;
 
 import android.os.Bundle;
 
-import logo.quiz.commons.type.BrandCompleteState;
-
 /**
  * Statistics screen; the app fills the figures.
  */
@@ -27,13 +25,8 @@ public abstract class StatisticsActivityCommons extends LogoQuizAbstractFragment
   protected int countLevelsCompleted(final ScoreUtilProvider scoreUtilProvider) {
     int count = 0;
     for (LevelInterface level : scoreUtilProvider.getLevelsInfo(this)) {
-      boolean isCompleted = level.getLogosCount() > 0;
-      for (BrandTO brand : scoreUtilProvider.getBrands(this)) {
-        if (brand.getCategory().equals(level.getCategory()) && brand.getCompleteState() != BrandCompleteState.GUESSED) {
-          isCompleted = false;
-        }
-      }
-      if (isCompleted) {
+      if (level.getLogosCount() > 0
+          && LevelUtil.getGuessedCount(scoreUtilProvider.getBrands(this), level.getCategory()) == level.getLogosCount()) {
         count++;
       }
     }
