@@ -51,6 +51,7 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
   protected BrandTO brand;
   private EditText answerInput;
   private boolean isHintUsed;
+  private boolean isAlmostAnswer;
   private int tries;
 
   public void onCreate(final Bundle savedInstanceState) {
@@ -132,7 +133,8 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
       SoundUtilsFactory.getInstance(this).play(R.raw.correct);
       onCorrectAnswer();
     } else {
-      if (isAlmost(typed, answer)) {
+      isAlmostAnswer = isAlmost(typed, answer);
+      if (isAlmostAnswer) {
         setLogoState("~");
       }
       SoundUtilsFactory.getInstance(this).play(R.raw.wrong);
@@ -181,8 +183,7 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
   }
 
   protected void onWrongAnswer(final boolean isHintUsed) {
-    DeviceUtilCommons.showShortToast(getString(brand.getCompleteState() == BrandCompleteState.ALMOST_GUESSED
-        ? R.string.almost_answer : R.string.wrong_answer), this);
+    DeviceUtilCommons.showShortToast(getString(isAlmostAnswer ? R.string.almost_answer : R.string.wrong_answer), this);
     getMenuService().refreshScore(this);
     refreshPoints();
   }

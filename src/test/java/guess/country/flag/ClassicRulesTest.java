@@ -101,7 +101,9 @@ public class ClassicRulesTest {
     final Activity form = AppTestSupport.form(LogosFormActivity.class, 1, 0);
     ClassicModeTest.answer(form, "Unted Stats");
     assertEquals("~", prefs.getString("COMPLETE_LOGOS", "").split(",")[0]);
+    assertEquals(form.getString(R.string.almost_answer), ShadowToast.getTextOfLatestToast());
     ClassicModeTest.answer(form, "Canada");
+    assertEquals(form.getString(R.string.wrong_answer), ShadowToast.getTextOfLatestToast());
     ClassicModeTest.answer(form, "   ");
     assertEquals(2, prefs.getInt("guessTries", 0));
     assertEquals("~", prefs.getString("COMPLETE_LOGOS", "").split(",")[0]);
