@@ -23,7 +23,7 @@ public abstract class SaveGame implements SameGameState, Serializable {
 
   protected SaveGame(final Activity context) {
     completeLogos = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
-        .getString("COMPLETE_LOGOS", "0,0");
+        .getString(DefaultScoreService.COMPLETE_LOGOS_KEY, "0,0");
     hints = ((Application) context.getApplication()).getAppContainer().getRepository().getAllHintsCount();
   }
 
@@ -40,7 +40,7 @@ public abstract class SaveGame implements SameGameState, Serializable {
   }
 
   public void loadState(final Context context) {
-    DefaultScoreService.setCompletedLogos(completeLogos, "COMPLETE_LOGOS", context);
+    DefaultScoreService.setCompletedLogos(completeLogos, DefaultScoreService.COMPLETE_LOGOS_KEY, context);
     ((Application) context.getApplicationContext()).getAppContainer().getRepository().setAllHintsCount(hints);
   }
 }

@@ -15,6 +15,9 @@ import logo.quiz.commons.type.BrandCompleteState;
  */
 public class DefaultScoreService implements ScoreService {
 
+  /** The classic mode's progress key. */
+  public static final String COMPLETE_LOGOS_KEY = "COMPLETE_LOGOS";
+
   private ScoreUtilProvider scoreUtilProvider;
   private PointsInfo pointsInfo;
 
@@ -27,7 +30,7 @@ public class DefaultScoreService implements ScoreService {
   }
 
   protected String getCompleteLogosKey() {
-    return "COMPLETE_LOGOS";
+    return COMPLETE_LOGOS_KEY;
   }
 
   private String[] getCompleteLogos(final Context context) {
