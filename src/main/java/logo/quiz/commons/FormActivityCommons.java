@@ -189,7 +189,7 @@ public abstract class FormActivityCommons extends LogoQuizAbstractFragmentActivi
   }
 
   public void useHint(final View view) {
-    if (isGuessed()) {
+    if (isGuessed() || isHintUsed) {
       return;
     }
     if (!getRepository().useHint()) {

@@ -114,14 +114,20 @@ public class ClassicRulesTest {
   }
 
   @Test
-  public void aHintCostsOneAndShowsTheFirstLetterAndLengthUntilNoneIsLeft() throws Exception {
-    ((Application) context).getAppContainer().getRepository().setAllHintsCount(1);
+  public void aHintCostsOneOncePerFormAndShowsTheFirstLetterAndLengthUntilNoneIsLeft() throws Exception {
+    ((Application) context).getAppContainer().getRepository().setAllHintsCount(2);
     final Activity form = AppTestSupport.form(LogosFormActivity.class, 1, 0);
     form.findViewById(R.id.hintButton).performClick();
     assertEquals(form.getString(R.string.hint_text, "U", 13), ((TextView) form.findViewById(R.id.hintInfo)).getText().toString());
-    assertEquals(0, ScoreUtil.getAvailibleHintsCount(form));
+    assertEquals(1, ScoreUtil.getAvailibleHintsCount(form));
 
     form.findViewById(R.id.hintButton).performClick();
+    assertEquals(form.getString(R.string.hint_text, "U", 13), ((TextView) form.findViewById(R.id.hintInfo)).getText().toString());
+    assertEquals(1, ScoreUtil.getAvailibleHintsCount(form));
+
+    ((Application) context).getAppContainer().getRepository().setAllHintsCount(0);
+    final Activity other = AppTestSupport.form(LogosFormActivity.class, 1, 1);
+    other.findViewById(R.id.hintButton).performClick();
     assertEquals(form.getString(R.string.no_hints), ShadowToast.getTextOfLatestToast());
     assertEquals(0, ScoreUtil.getAvailibleHintsCount(form));
 
