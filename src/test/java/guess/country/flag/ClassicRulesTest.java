@@ -49,11 +49,11 @@ public class ClassicRulesTest {
   @Config(qualifiers = "pl-rPL")
   public void aPolishPlayerStartsWithEuropeAndLargeContinentsOverflowAfter21Flags() {
     final Level[] levels = ScoreUtil.getLevelsInfo(context);
-    assertEquals("Europe", levels[0].getCategory());
-    assertEquals("Europe 2", levels[1].getCategory());
-    assertEquals("Africa 2", levels[8].getCategory());
+    assertEquals("Europa", levels[0].getCategory());
+    assertEquals("Europa 2", levels[1].getCategory());
+    assertEquals("Afryka 2", levels[8].getCategory());
     final BrandTO[] brands = ScoreUtil.getBrands(context);
-    for (String continent : new String[]{"Europe", "Asia", "Africa"}) {
+    for (String continent : new String[]{"Europa", "Azja", "Afryka"}) {
       assertEquals(21, countCategory(brands, continent));
       assertTrue(countCategory(brands, continent + " 2") > 0);
       assertEquals(countCategory(brands, continent + " 2"), levels[ScoreUtil.getCaterogies(context)

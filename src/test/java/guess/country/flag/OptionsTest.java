@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -97,15 +98,37 @@ public class OptionsTest {
 
     AppTestSupport.launch();
     final Spinner spinner = options.findViewById(R.id.optionsLanguageSpinner);
-    assertEquals(4, spinner.getAdapter().getCount());
+    assertEquals(2, spinner.getAdapter().getCount());
     assertEquals(0, spinner.getSelectedItemPosition());
     KeyboardState.save(context, "10003", "GER");
-    spinner.setSelection(1);
-    ShadowLooper.idleMainLooper();
+    pickLanguage(spinner, 1);
     assertEquals(1, LanguageChangerFactory.getInstance(context).getCurrentLaguage(context).getId());
     final Activity menu = AppTestSupport.launch();
     assertEquals("pl", menu.getResources().getConfiguration().getLocales().get(0).getLanguage());
     assertEquals("", KeyboardState.get(context, "10003"));
+    assertScreensSay(menu, "Graj", "Ameryka Północna", "Stany Zjednoczone");
+
+    pickLanguage(openOptions().findViewById(R.id.optionsLanguageSpinner), 0);
+    assertScreensSay(AppTestSupport.launch(), "Play", "North America", "United States");
+  }
+
+  private static void pickLanguage(final Spinner spinner, final int position) {
+    spinner.setSelection(position);
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** The main menu's play button, the first level's name and the first flag's answer (then shown as guessed). */
+  private static void assertScreensSay(final Activity menu, final String play, final String level,
+                                       final String answer) throws Exception {
+    final View playButton = ((ViewGroup) menu.findViewById(R.id.mainMenuButtonsContainer)).getChildAt(0);
+    assertEquals(play, ((TextView) playButton).getText().toString());
+    playButton.performClick();
+    final AdapterView<?> levels = AppTestSupport.next(menu).findViewById(R.id.levelsList);
+    assertEquals(level, ((TextView) levels.getAdapter().getView(0, null, levels)
+        .findViewById(R.id.levelTitle)).getText().toString());
+    final Activity form = AppTestSupport.form(LogosFormActivity.class, 1, 0);
+    ClassicModeTest.answer(form, answer);
+    assertEquals(answer, ((TextView) form.findViewById(R.id.guessedName)).getText().toString());
   }
 
   @Test

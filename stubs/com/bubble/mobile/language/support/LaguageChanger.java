@@ -3,23 +3,24 @@ package com.bubble.mobile.language.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import java.util.Locale;
 
 import logo.quiz.commons.R;
 
 /**
- * Replacement for the maker's language library (not served by any registry): a few languages;
- * the chosen one is stored in a private file and applied to each screen's context.
+ * Replacement for the maker's language library (not served by any registry): the languages that
+ * the app has strings for; the chosen one is stored in a private file and applied to each screen's
+ * context and to the application's resources.
  */
 public class LaguageChanger {
 
   private static final String FILE = "LANGUAGE_CHANGER";
   private static final String KEY = "LANGUAGE";
-  private static final String[] CODES = {"en", "pl", "de", "es"};
-  private static final String[] NAMES = {"English", "Polski", "Deutsch", "Español"};
-  private static final int[] IMAGES = {R.drawable.united_kingdom_flag, R.drawable.poland_flag,
-      R.drawable.germany_flag, R.drawable.spain_flag};
+  private static final String[] CODES = {"en", "pl"};
+  private static final String[] NAMES = {"English", "Polski"};
+  private static final int[] IMAGES = {R.drawable.united_kingdom_flag, R.drawable.poland_flag};
 
   public static class Language {
     private final int id;
@@ -69,6 +70,8 @@ public class LaguageChanger {
     Locale.setDefault(locale);
     final Configuration configuration = new Configuration(base.getResources().getConfiguration());
     configuration.setLocale(locale);
+    final Resources appResources = base.getApplicationContext().getResources();
+    appResources.updateConfiguration(configuration, appResources.getDisplayMetrics());
     return base.createConfigurationContext(configuration);
   }
 }
