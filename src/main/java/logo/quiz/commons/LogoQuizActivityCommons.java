@@ -11,7 +11,7 @@ import logo.quiz.commons.utils.menu.MenuService;
 
 /**
  * Main menu. On start a saved game with more guessed flags than this device has is loaded; on
- * leaving, the game is saved.
+ * resume, flags that an update added are told once; on leaving, the game is saved.
  */
 public abstract class LogoQuizActivityCommons extends LogoQuizAbstractFragmentActivity {
 
@@ -47,6 +47,28 @@ public abstract class LogoQuizActivityCommons extends LogoQuizAbstractFragmentAc
   public void onResume() {
     super.onResume();
     getMenuService().refreshScore(this);
+    showNewLogosCount();
+  }
+
+  /** Flags that an update added to both modes' saved progress: told once, then set back to 0. */
+  private void showNewLogosCount() {
+    int newLogosCount = 0;
+    for (ScoreUtilProvider provider : new ScoreUtilProvider[]{getScoreUtilProvider(), getHardModeScoreUtilProvider()}) {
+      if (provider != null) {
+        // Builds the brands first: that is what counts the new flags.
+        provider.getBrands(this);
+        newLogosCount += provider.getNewLogosCount();
+        provider.setNewLogosCount(0);
+      }
+    }
+    if (newLogosCount > 0) {
+      DeviceUtilCommons.showLongToast(getString(R.string.new_flags, newLogosCount), this);
+    }
+  }
+
+  /** The second game mode's provider, if the app has one. */
+  protected ScoreUtilProvider getHardModeScoreUtilProvider() {
+    return null;
   }
 
   @Override

@@ -68,6 +68,7 @@ final class AppTestSupport {
         MapModeScoreUtilProviderImpl.getInstance()}) {
       provider.setActiveBrandsLevel(null);
       provider.initLogos(context());
+      provider.setNewLogosCount(0);
     }
     ScoreServiceFactory.getInstance(ScoreUtilProviderImpl.getInstance()).reset();
     MapModeScoreServiceFactory.getInstance(MapModeScoreUtilProviderImpl.getInstance()).reset();

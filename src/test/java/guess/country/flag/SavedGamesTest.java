@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import guess.country.flag.save.SaveGameLogoQuiz;
 import logo.quiz.commons.Application;
@@ -67,6 +68,19 @@ public class SavedGamesTest {
     assertEquals(BrandCompleteState.GUESSED, MapScoreUtil.getBrands(context, 1)[0].getCompleteState());
     assertEquals(9, repository.getAllHintsCount());
     assertEquals("2", ((TextView) menu.findViewById(R.id.scoreInfo)).getText().toString());
+  }
+
+  @Test
+  public void progressSavedByAnOlderVersionGivesOneNewFlagsToastOnTheFirstStartOnly() throws Exception {
+    prefs.edit().putString("COMPLETE_LOGOS", "1,0,1").putString("MAP_COMPLETE_LOGOS_KEY",
+        "0" + ",0".repeat(177)).commit();
+    ScoreUtil.initLogos(context);
+    MapScoreUtil.initLogos(context);
+    final Activity menu = AppTestSupport.launch();
+    assertEquals(menu.getString(R.string.new_flags, 176 + 1), ShadowToast.getTextOfLatestToast());
+    ShadowToast.reset();
+    AppTestSupport.launch();
+    assertNull(ShadowToast.getLatestToast());
   }
 
   @Test
