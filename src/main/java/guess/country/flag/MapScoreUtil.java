@@ -84,7 +84,7 @@ public class MapScoreUtil
     public static BrandTO[] copyArray(BrandTO[] from, String countityk)
     {
         List<BrandTO> newArray = new ArrayList<BrandTO>();
-        for (BrandTO brandTO : brands)
+        for (BrandTO brandTO : from)
         {
             if (brandTO.getCategory()
                     .equals(countityk))
@@ -871,7 +871,8 @@ public class MapScoreUtil
         // Each branch lists all nine categories with values 0 to 8. The value is the index into
         // levelsInfo for that category, and the LinkedHashMap keeps that insertion order for the
         // level numbering.
-        if (category.equals("Europe"))
+        // Antarctica, which has no levels, takes the Europe order, also where it was saved before.
+        if (category.equals("Europe") || category.equals("Antarctica"))
         {
             caterogies = new LinkedHashMap<String, Integer>()
             {{

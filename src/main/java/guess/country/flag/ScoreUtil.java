@@ -96,8 +96,7 @@ public class ScoreUtil {
     public static BrandTO[] copyArray(BrandTO[] array, String levelFilter) {
 
         List<BrandTO> tempArray = new ArrayList<>();
-        // Reads the static brands field, so it must already be filled by initLogos.
-        for (BrandTO aBrand : brands) {
+        for (BrandTO aBrand : array) {
             if (aBrand.getCategory().equals(levelFilter)) {
                 tempArray.add(aBrand);
             }
@@ -1198,7 +1197,8 @@ public class ScoreUtil {
 
         // In every branch the values run 0 to 8 in insertion order, with each " 2" level directly
         // after its continent. Keep them in step with the map order when adding a category.
-        if (userContinent.equals("Europe")) {
+        // Antarctica, which has no levels, takes the Europe order, also where it was saved before.
+        if (userContinent.equals("Europe") || userContinent.equals("Antarctica")) {
             caterogies = new LinkedHashMap<String, Integer>() {{
                 put(context.getString(R.string.EU), 0);
                 put(context.getString(R.string.EU) + " 2", 1);

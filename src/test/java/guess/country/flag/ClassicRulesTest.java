@@ -62,6 +62,13 @@ public class ClassicRulesTest {
   }
 
   @Test
+  @Config(qualifiers = "en-rAQ")
+  public void aPlayerInAntarcticaGetsTheEuropeanOrderInBothModes() {
+    assertEquals("Europe", ScoreUtil.getLevelsInfo(context)[0].getCategory());
+    assertEquals("Europe", MapScoreUtil.getLevelsInfo(context)[0].getCategory());
+  }
+
+  @Test
   public void savedProgressIsPaddedToOneEntryPerFlagAndNewFlagsAreCounted() {
     ScoreUtil.setNewLogosCount(0);
     prefs.edit().putString("COMPLETE_LOGOS", "0,0").commit();
