@@ -81,13 +81,13 @@ public class MapScoreUtil
      * Builds a new array holding only the countries whose category equals the given name, in their
      * list order. An empty array is returned when nothing matches.
      */
-    public static BrandTO[] copyArray(BrandTO[] from, String countityk)
+    public static BrandTO[] copyArray(BrandTO[] from, String category)
     {
         List<BrandTO> newArray = new ArrayList<BrandTO>();
         for (BrandTO brandTO : from)
         {
             if (brandTO.getCategory()
-                    .equals(countityk))
+                    .equals(category))
             {
                 newArray.add(brandTO);
             }
@@ -114,226 +114,226 @@ public class MapScoreUtil
         // tables built from an earlier context.
         caterogies = null;
         levelsInfo = null;
-        List<BrandTO> reneBrands = new ArrayList<BrandTO>();
-        reneBrands.add(new BrandTO(R.drawable.russia_map, "russia_map", "RUS", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.united_kingdom_map, "united_kingdom_map", "GBR", 1,
+        List<BrandTO> allBrands = new ArrayList<BrandTO>();
+        allBrands.add(new BrandTO(R.drawable.russia_map, "russia_map", "RUS", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.united_kingdom_map, "united_kingdom_map", "GBR", 1,
                                 context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.china_map, "china_map", "CHN", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.germany_map, "germany_map", "DEU", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.spain_map, "spain_map", "ESP", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.indonesia_map, "indonesia_map", "IDN", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.italy_map, "italy_map", "ITA", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.canada_map, "canada_map", "CAN", 1, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.france_map, "france_map", "FRA", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.india_map, "india_map", "IND", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.iran_map, "iran_map", "IRN", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.japan_map, "japan_map", "JPN", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.turkey_map, "turkey_map", "TUR", 1, context.getString(R.string.AS)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.china_map, "china_map", "CHN", 1, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.germany_map, "germany_map", "DEU", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.spain_map, "spain_map", "ESP", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.indonesia_map, "indonesia_map", "IDN", 1, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.italy_map, "italy_map", "ITA", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.canada_map, "canada_map", "CAN", 1, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.france_map, "france_map", "FRA", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.india_map, "india_map", "IND", 1, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.iran_map, "iran_map", "IRN", 1, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.japan_map, "japan_map", "JPN", 1, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.turkey_map, "turkey_map", "TUR", 1, context.getString(R.string.AS)));
+        allBrands.add(
                 new BrandTO(R.drawable.saudi_arabia_map, "saudi_arabia_map", "SAU", 1, context.getString(R.string.AS)));
-        reneBrands.add(
+        allBrands.add(
                 new BrandTO(R.drawable.south_korea_map, "south_korea_map", "KOR_PD", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.poland_map, "poland_map", "POL", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.norway_map, "norway_map", "NOR", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.belgium_map, "belgium_map", "BEL", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.austria_map, "austria_map", "AUT", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.sweden_map, "sweden_map", "SWE", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.chile_map, "chile_map", "CHL", 1, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.brazil_map, "brazil_map", "BRA", 1, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.denmark_map, "denmark_map", "DNK", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.malaysia_map, "malaysia_map", "MYS", 1, context.getString(R.string.AS)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.poland_map, "poland_map", "POL", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.norway_map, "norway_map", "NOR", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.belgium_map, "belgium_map", "BEL", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.austria_map, "austria_map", "AUT", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.sweden_map, "sweden_map", "SWE", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.chile_map, "chile_map", "CHL", 1, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.brazil_map, "brazil_map", "BRA", 1, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.denmark_map, "denmark_map", "DNK", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.malaysia_map, "malaysia_map", "MYS", 1, context.getString(R.string.AS)));
+        allBrands.add(
                 new BrandTO(R.drawable.philippines_map, "philippines_map", "PHL", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.thailand_map, "thailand_map", "THA", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.switzerland_map, "switzerland_map", "CHE", 1,
+        allBrands.add(new BrandTO(R.drawable.thailand_map, "thailand_map", "THA", 1, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.switzerland_map, "switzerland_map", "CHE", 1,
                                 context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.colombia_map, "colombia_map", "COL", 1, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.venezuela_map, "venezuela_map", "VEN", 1, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.argentina_map, "argentina_map", "ARG", 1, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.egypt_map, "egypt_map", "EGY", 1, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.pakistan_map, "pakistan_map", "PAK", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.finland_map, "finland_map", "FIN", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.greece_map, "greece_map", "GRC", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.israel_map, "israel_map", "ISR", 1, context.getString(R.string.AS)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.colombia_map, "colombia_map", "COL", 1, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.venezuela_map, "venezuela_map", "VEN", 1, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.argentina_map, "argentina_map", "ARG", 1, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.egypt_map, "egypt_map", "EGY", 1, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.pakistan_map, "pakistan_map", "PAK", 1, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.finland_map, "finland_map", "FIN", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.greece_map, "greece_map", "GRC", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.israel_map, "israel_map", "ISR", 1, context.getString(R.string.AS)));
+        allBrands.add(
                 new BrandTO(R.drawable.singapore_map, "singapore_map", "SGP", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.nigeria_map, "nigeria_map", "NGA", 1, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.portugal_map, "portugal_map", "PRT", 1, context.getString(R.string.EU)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.nigeria_map, "nigeria_map", "NGA", 1, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.portugal_map, "portugal_map", "PRT", 1, context.getString(R.string.EU)));
+        allBrands.add(
                 new BrandTO(R.drawable.netherlands_map, "netherlands_map", "NLD", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.algeria_map, "algeria_map", "DZA", 2, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.quatar_map, "quatar_map", "QAT", 2, context.getString(R.string.AS)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.algeria_map, "algeria_map", "DZA", 2, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.quatar_map, "quatar_map", "QAT", 2, context.getString(R.string.AS)));
+        allBrands.add(
                 new BrandTO(R.drawable.south_africa_map, "south_africa_map", "ZAF", 1, context.getString(R.string.AF)));
-        reneBrands
+        allBrands
                 .add(new BrandTO(R.drawable.kazakhstan_map, "kazakhstan_map", "KAZ", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.iraq_map, "iraq_map", "IRQ", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.czech_republic_map, "czech_republic_map", "CZE", 2,
+        allBrands.add(new BrandTO(R.drawable.iraq_map, "iraq_map", "IRQ", 2, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.czech_republic_map, "czech_republic_map", "CZE", 2,
                                 context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.ireland_map, "ireland_map", "IRL", 1, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.kuwait_map, "kuwait_map", "KWT", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.hungary_map, "hungary_map", "HUN", 2, context.getString(R.string.EU)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.ireland_map, "ireland_map", "IRL", 1, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.kuwait_map, "kuwait_map", "KWT", 2, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.hungary_map, "hungary_map", "HUN", 2, context.getString(R.string.EU)));
+        allBrands.add(
                 new BrandTO(R.drawable.bangladesh_map, "bangladesh_map", "BGD", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.guatemala_map, "guatemala_map", "GTM", 2, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.ukraine_map, "ukraine_map", "UKR", 2, context.getString(R.string.EU)));
-        reneBrands
+        allBrands.add(new BrandTO(R.drawable.guatemala_map, "guatemala_map", "GTM", 2, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.ukraine_map, "ukraine_map", "UKR", 2, context.getString(R.string.EU)));
+        allBrands
                 .add(new BrandTO(R.drawable.puerto_rico_map, "puerto_rico_map", "PRI", 2, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.morocco_map, "morocco_map", "MAR", 2, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.oman_map, "oman_map", "OMN", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.angola_map, "angola_map", "AGO", 2, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.ecuador_map, "ecuador_map", "ECU", 2, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.syria_map, "syria_map", "SYR", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.vietnam_map, "vietnam_map", "VNM", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.romania_map, "romania_map", "ROM", 2, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.slovenia_map, "slovenia_map", "SVN", 2, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.kenya_map, "kenya_map", "KEN", 2, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.ethiopia_map, "ethiopia_map", "ETH", 2, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.bulgaria_map, "bulgaria_map", "BGR", 2, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.lithuania_map, "lithuania_map", "LTU", 2, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.ghana_map, "ghana_map", "GHA", 2, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.uzbekistan_map, "uzbekistan_map", "UZB", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.tunisia_map, "tunisia_map", "TUN", 2, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.peru_map, "peru_map", "PER", 2, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.belarus_map, "belarus_map", "BLR", 2, context.getString(R.string.EU)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.morocco_map, "morocco_map", "MAR", 2, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.oman_map, "oman_map", "OMN", 2, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.angola_map, "angola_map", "AGO", 2, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.ecuador_map, "ecuador_map", "ECU", 2, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.syria_map, "syria_map", "SYR", 2, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.vietnam_map, "vietnam_map", "VNM", 2, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.romania_map, "romania_map", "ROM", 2, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.slovenia_map, "slovenia_map", "SVN", 2, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.kenya_map, "kenya_map", "KEN", 2, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.ethiopia_map, "ethiopia_map", "ETH", 2, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.bulgaria_map, "bulgaria_map", "BGR", 2, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.lithuania_map, "lithuania_map", "LTU", 2, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.ghana_map, "ghana_map", "GHA", 2, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.uzbekistan_map, "uzbekistan_map", "UZB", 2, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.tunisia_map, "tunisia_map", "TUN", 2, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.peru_map, "peru_map", "PER", 2, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.belarus_map, "belarus_map", "BLR", 2, context.getString(R.string.EU)));
+        allBrands.add(
                 new BrandTO(R.drawable.sri_lanka_map, "sri_lanka_map", "LKA", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.sudan_map, "sudan_map", "SDN", 2, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.croatia_map, "croatia_map", "HRV", 2, context.getString(R.string.EU)));
-        reneBrands
+        allBrands.add(new BrandTO(R.drawable.sudan_map, "sudan_map", "SDN", 2, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.croatia_map, "croatia_map", "HRV", 2, context.getString(R.string.EU)));
+        allBrands
                 .add(new BrandTO(R.drawable.luxembourg_map, "luxembourg_map", "LUX", 2, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.slovakia_map, "slovakia_map", "SVK", 2, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.paraguay_map, "paraguay_map", "PRY", 3, context.getString(R.string.SA)));
-        reneBrands
+        allBrands.add(new BrandTO(R.drawable.slovakia_map, "slovakia_map", "SVK", 2, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.paraguay_map, "paraguay_map", "PRY", 3, context.getString(R.string.SA)));
+        allBrands
                 .add(new BrandTO(R.drawable.azerbaijan_map, "azerbaijan_map", "AZE", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.bolivia_map, "bolivia_map", "BOL", 3, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.jamaica_map, "jamaica_map", "JAM", 3, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.mexico_map, "mexico_map", "MEX", 1, context.getString(R.string.NA)));
-        reneBrands
+        allBrands.add(new BrandTO(R.drawable.bolivia_map, "bolivia_map", "BOL", 3, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.jamaica_map, "jamaica_map", "JAM", 3, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.mexico_map, "mexico_map", "MEX", 1, context.getString(R.string.NA)));
+        allBrands
                 .add(new BrandTO(R.drawable.costa_rica_map, "costa_rica_map", "CRI", 2, context.getString(R.string.NA)));
-        reneBrands.add(
+        allBrands.add(
                 new BrandTO(R.drawable.north_korea_map, "north_korea_map", "KOR_PN", 1, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.usa_map, "usa_map", "USA", 1, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.uruguay_map, "uruguay_map", "URY", 2, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.jordan_map, "jordan_map", "JOR", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.yemen_map, "yemen_map", "YEM", 2, context.getString(R.string.AS)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.usa_map, "usa_map", "USA", 1, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.uruguay_map, "uruguay_map", "URY", 2, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.jordan_map, "jordan_map", "JOR", 2, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.yemen_map, "yemen_map", "YEM", 2, context.getString(R.string.AS)));
+        allBrands.add(
                 new BrandTO(R.drawable.turkmenistan_map, "turkmenistan_map", "TKM", 2, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.latvia_map, "latvia_map", "LVA", 3, context.getString(R.string.EU)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.latvia_map, "latvia_map", "LVA", 3, context.getString(R.string.EU)));
+        allBrands.add(
                 new BrandTO(R.drawable.el_salvador_map, "el_salvador_map", "SLV", 3, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.bahrain_map, "bahrain_map", "BHR", 3, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.cyprus_map, "cyprus_map", "CYP", 3, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.estonia_map, "estonia_map", "EST", 3, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.panama_map, "panama_map", "PAN", 2, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.zambia_map, "zambia_map", "ZMB", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.georgia_map, "georgia_map", "GEO", 3, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.serbia_map, "serbia_map", "SRB", 2, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.nepal_map, "nepal_map", "NPL", 3, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.botswana_map, "botswana_map", "BWA", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.gabon_map, "gabon_map", "GAB", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.uganda_map, "uganda_map", "UGA", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.honduras_map, "honduras_map", "HND", 3, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.afghanistan_map, "afghanistan_map", "AFG", 3, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.democratic_republic_of_the_congo_map,
+        allBrands.add(new BrandTO(R.drawable.bahrain_map, "bahrain_map", "BHR", 3, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.cyprus_map, "cyprus_map", "CYP", 3, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.estonia_map, "estonia_map", "EST", 3, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.panama_map, "panama_map", "PAN", 2, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.zambia_map, "zambia_map", "ZMB", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.georgia_map, "georgia_map", "GEO", 3, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.serbia_map, "serbia_map", "SRB", 2, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.nepal_map, "nepal_map", "NPL", 3, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.botswana_map, "botswana_map", "BWA", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.gabon_map, "gabon_map", "GAB", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.uganda_map, "uganda_map", "UGA", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.honduras_map, "honduras_map", "HND", 3, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.afghanistan_map, "afghanistan_map", "AFG", 3, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.democratic_republic_of_the_congo_map,
                                 "democratic_republic_of_the_congo_map", "COG", 3, context.getString(R.string.AF)));
-        reneBrands.add(
+        allBrands.add(
                 new BrandTO(R.drawable.papua_new_guinea_map, "papua_new_guinea_map", "PNG", 3, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.mozambique_map, "mozambique_map", "MOZ", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.senegal_map, "senegal_map", "SEN", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.cambodia_map, "cambodia_map", "KHM", 3, context.getString(R.string.AS)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.mozambique_map, "mozambique_map", "MOZ", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.senegal_map, "senegal_map", "SEN", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.cambodia_map, "cambodia_map", "KHM", 3, context.getString(R.string.AS)));
+        allBrands.add(
                 new BrandTO(R.drawable.burkina_faso_map, "burkina_faso_map", "BFA", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.tanzania_map, "tanzania_map", "TZA", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.lebanon_map, "lebanon_map", "LBN", 2, context.getString(R.string.AS)));
-        reneBrands
+        allBrands.add(new BrandTO(R.drawable.tanzania_map, "tanzania_map", "TZA", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.lebanon_map, "lebanon_map", "LBN", 2, context.getString(R.string.AS)));
+        allBrands
                 .add(new BrandTO(R.drawable.south_sudan_map, "south_sudan_map", "SSD", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.namibia_map, "namibia_map", "NAM", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.cameroon_map, "cameroon_map", "CMR", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.albania_map, "albania_map", "ALB", 3, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.zimbabwe_map, "zimbabwe_map", "ZWE", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.iceland_map, "iceland_map", "ISL", 3, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.chad_map, "chad_map", "TCD", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.mali_map, "mali_map", "MLI", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.madagascar_map, "madagascar_map", "MDG", 3, context.getString(R.string.AF)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.namibia_map, "namibia_map", "NAM", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.cameroon_map, "cameroon_map", "CMR", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.albania_map, "albania_map", "ALB", 3, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.zimbabwe_map, "zimbabwe_map", "ZWE", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.iceland_map, "iceland_map", "ISL", 3, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.chad_map, "chad_map", "TCD", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.mali_map, "mali_map", "MLI", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.madagascar_map, "madagascar_map", "MDG", 3, context.getString(R.string.AF)));
+        allBrands.add(
                 new BrandTO(R.drawable.kyrgyz_republic_map, "kyrgyz_republic_map", "KGZ", 4, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.armenia_map, "armenia_map", "ARM", 3, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.mongolia_map, "mongolia_map", "MNG", 3, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.haiti_map, "haiti_map", "HTI", 3, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.malta_map, "malta_map", "MLT", 3, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.mauritius_map, "mauritius_map", "MUS", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.bahamas_map, "bahamas_map", "BHS", 3, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.kosovo_map, "kosovo_map", "KSV", 4, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.benin_map, "benin_map", "BEN", 3, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.moldova_map, "moldova_map", "MDA", 3, context.getString(R.string.EU)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.armenia_map, "armenia_map", "ARM", 3, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.mongolia_map, "mongolia_map", "MNG", 3, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.haiti_map, "haiti_map", "HTI", 3, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.malta_map, "malta_map", "MLT", 3, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.mauritius_map, "mauritius_map", "MUS", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.bahamas_map, "bahamas_map", "BHS", 3, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.kosovo_map, "kosovo_map", "KSV", 4, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.benin_map, "benin_map", "BEN", 3, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.moldova_map, "moldova_map", "MDA", 3, context.getString(R.string.EU)));
+        allBrands.add(
                 new BrandTO(R.drawable.montenegro_map, "montenegro_map", "MNE", 4, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.nicaragua_map, "nicaragua_map", "NIC", 3, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.monaco_map, "monaco_map", "MCO", 4, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.tajikistan_map, "tajikistan_map", "TJK", 4, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.guinea_map, "guinea_map", "GIN", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.guyana_map, "guyana_map", "GUY", 4, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.bosnia_and_herzegovina_map, "bosnia_and_herzegovina_map", "BIH", 4,
+        allBrands.add(new BrandTO(R.drawable.nicaragua_map, "nicaragua_map", "NIC", 3, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.monaco_map, "monaco_map", "MCO", 4, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.tajikistan_map, "tajikistan_map", "TJK", 4, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.guinea_map, "guinea_map", "GIN", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.guyana_map, "guyana_map", "GUY", 4, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.bosnia_and_herzegovina_map, "bosnia_and_herzegovina_map", "BIH", 4,
                                 context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.barbados_map, "barbados_map", "BRB", 4, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.eritrea_map, "eritrea_map", "ERI", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.mauritania_map, "mauritania_map", "MRT", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.macedonia_map, "macedonia_map", "MKD", 3, context.getString(R.string.EU)));
-        reneBrands.add(new BrandTO(R.drawable.bermuda_map, "bermuda_map", "BMU", 4, context.getString(R.string.NA)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.barbados_map, "barbados_map", "BRB", 4, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.eritrea_map, "eritrea_map", "ERI", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.mauritania_map, "mauritania_map", "MRT", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.macedonia_map, "macedonia_map", "MKD", 3, context.getString(R.string.EU)));
+        allBrands.add(new BrandTO(R.drawable.bermuda_map, "bermuda_map", "BMU", 4, context.getString(R.string.NA)));
+        allBrands.add(
                 new BrandTO(R.drawable.brunei_darussalam_map, "brunei_darussalam_map", "BRN", 4, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.niger_map, "niger_map", "NER", 4, context.getString(R.string.AF)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.niger_map, "niger_map", "NER", 4, context.getString(R.string.AF)));
+        allBrands.add(
                 new BrandTO(R.drawable.sierra_leone_map, "sierra_leone_map", "SLE", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.malawi_map, "malawi_map", "MWI", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.dominica_map, "dominica_map", "DMA", 4, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.burundi_map, "burundi_map", "BDI", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.swaziland_map, "swaziland_map", "SWZ", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.rwanda_map, "rwanda_map", "RWA", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.suriname_map, "suriname_map", "SUR", 4, context.getString(R.string.SA)));
-        reneBrands.add(new BrandTO(R.drawable.togo_map, "togo_map", "TGO", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.maldives_map, "maldives_map", "MDV", 4, context.getString(R.string.AS)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.malawi_map, "malawi_map", "MWI", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.dominica_map, "dominica_map", "DMA", 4, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.burundi_map, "burundi_map", "BDI", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.swaziland_map, "swaziland_map", "SWZ", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.rwanda_map, "rwanda_map", "RWA", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.suriname_map, "suriname_map", "SUR", 4, context.getString(R.string.SA)));
+        allBrands.add(new BrandTO(R.drawable.togo_map, "togo_map", "TGO", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.maldives_map, "maldives_map", "MDV", 4, context.getString(R.string.AS)));
+        allBrands.add(
                 new BrandTO(R.drawable.new_zealand_map, "new_zealand_map", "NZL", 2, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.fiji_map, "fiji_map", "FJI", 4, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.australia_map, "australia_map", "AUS", 1, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.cape_verde_map, "cape_verde_map", "CPV", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.united_arab_emirates_map, "united_arab_emirates_map", "ARE", 4,
+        allBrands.add(new BrandTO(R.drawable.fiji_map, "fiji_map", "FJI", 4, context.getString(R.string.AU)));
+        allBrands.add(new BrandTO(R.drawable.australia_map, "australia_map", "AUS", 1, context.getString(R.string.AU)));
+        allBrands.add(new BrandTO(R.drawable.cape_verde_map, "cape_verde_map", "CPV", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.united_arab_emirates_map, "united_arab_emirates_map", "ARE", 4,
                                 context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.vanuatu_map, "vanuatu_map", "VUT", 4, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.bhutan_map, "bhutan_map", "BTN", 4, context.getString(R.string.AS)));
-        reneBrands.add(new BrandTO(R.drawable.lesotho_map, "lesotho_map", "LSO", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.antigua_and_barbuda_map, "antigua_and_barbuda_map", "ATG", 4,
+        allBrands.add(new BrandTO(R.drawable.vanuatu_map, "vanuatu_map", "VUT", 4, context.getString(R.string.AU)));
+        allBrands.add(new BrandTO(R.drawable.bhutan_map, "bhutan_map", "BTN", 4, context.getString(R.string.AS)));
+        allBrands.add(new BrandTO(R.drawable.lesotho_map, "lesotho_map", "LSO", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.antigua_and_barbuda_map, "antigua_and_barbuda_map", "ATG", 4,
                                 context.getString(R.string.NA)));
-        reneBrands.add(
+        allBrands.add(
                 new BrandTO(R.drawable.guinea_bissau_map, "guinea_bissau_map", "GNB", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.dominican_republic_map, "dominican_republic_map", "DOM", 4,
+        allBrands.add(new BrandTO(R.drawable.dominican_republic_map, "dominican_republic_map", "DOM", 4,
                                 context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.liberia_map, "liberia_map", "LBR", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.equatorial_guinea_map, "equatorial_guinea_map", "GNQ", 4,
+        allBrands.add(new BrandTO(R.drawable.liberia_map, "liberia_map", "LBR", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.equatorial_guinea_map, "equatorial_guinea_map", "GNQ", 4,
                                 context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.palau_map, "palau_map", "PLW", 4, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.grenada_map, "grenada_map", "GRD", 4, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.samoa_map, "samoa_map", "WSM", 4, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.comoros_map, "comoros_map", "COM", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.tonga_map, "tonga_map", "TON", 4, context.getString(R.string.AU)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.palau_map, "palau_map", "PLW", 4, context.getString(R.string.AU)));
+        allBrands.add(new BrandTO(R.drawable.grenada_map, "grenada_map", "GRD", 4, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.samoa_map, "samoa_map", "WSM", 4, context.getString(R.string.AU)));
+        allBrands.add(new BrandTO(R.drawable.comoros_map, "comoros_map", "COM", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.tonga_map, "tonga_map", "TON", 4, context.getString(R.string.AU)));
+        allBrands.add(
                 new BrandTO(R.drawable.solomon_islands_map, "solomon_islands_map", "SLB", 4, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.aruba_map, "aruba_map", "ABW", 4, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.belize_map, "belize_map", "BLZ", 4, context.getString(R.string.NA)));
-        reneBrands.add(new BrandTO(R.drawable.djibouti_map, "djibouti_map", "DJI", 4, context.getString(R.string.AF)));
-        reneBrands.add(
+        allBrands.add(new BrandTO(R.drawable.aruba_map, "aruba_map", "ABW", 4, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.belize_map, "belize_map", "BLZ", 4, context.getString(R.string.NA)));
+        allBrands.add(new BrandTO(R.drawable.djibouti_map, "djibouti_map", "DJI", 4, context.getString(R.string.AF)));
+        allBrands.add(
                 new BrandTO(R.drawable.marshall_islands_map, "marshall_islands_map", "MHL", 4, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.gambia_map, "gambia_map", "GMB", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.seychelles_map, "seychelles_map", "SYC", 4, context.getString(R.string.AF)));
-        reneBrands.add(new BrandTO(R.drawable.micronesia_map, "micronesia_map", "FSM", 4, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.tuvalu_map, "tuvalu_map", "TUV", 4, context.getString(R.string.AU)));
-        reneBrands.add(new BrandTO(R.drawable.kiribati_map, "kiribati_map", "KIR", 4, context.getString(R.string.AU)));
+        allBrands.add(new BrandTO(R.drawable.gambia_map, "gambia_map", "GMB", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.seychelles_map, "seychelles_map", "SYC", 4, context.getString(R.string.AF)));
+        allBrands.add(new BrandTO(R.drawable.micronesia_map, "micronesia_map", "FSM", 4, context.getString(R.string.AU)));
+        allBrands.add(new BrandTO(R.drawable.tuvalu_map, "tuvalu_map", "TUV", 4, context.getString(R.string.AU)));
+        allBrands.add(new BrandTO(R.drawable.kiribati_map, "kiribati_map", "KIR", 4, context.getString(R.string.AU)));
 
-        // brands has the same size and order as reneBrands, so brands[i] lines up with progress
+        // brands has the same size and order as allBrands, so brands[i] lines up with progress
         // entry i.
-        brands = new BrandTO[reneBrands.size()];
+        brands = new BrandTO[allBrands.size()];
 
         int europeLogosCount = 0;
         int asiaLogosCount = 0;
@@ -341,9 +341,9 @@ public class MapScoreUtil
 
         // Europe, Asia and Africa get a second level once the first one holds 21 countries
         String localCategory;
-        for (int i = 0; i < reneBrands.size(); i++)
+        for (int i = 0; i < allBrands.size(); i++)
         {
-            BrandTO brandTO = reneBrands.get(i);
+            BrandTO brandTO = allBrands.get(i);
             localCategory = brandTO.category;
             if (brandTO.category.equals(context.getString(R.string.EU)))
             {
@@ -562,7 +562,6 @@ public class MapScoreUtil
         for (Map.Entry<String, Integer> entry : categories.entrySet())
         {
             String category = entry.getKey();
-            int startIndex = entry.getValue();
             levelsInfo[levelIndex] = new Level(levelIndex + 1, category, null, "Guess Country", 0,
                                                categoriesColors.get(category), true, categoriesIcons.get(category));
             levelIndex++;
