@@ -102,8 +102,7 @@ public class ScoreUtil {
             }
         }
 
-        BrandTO[] activeArray = tempArray.toArray(new BrandTO[tempArray.size()]);
-        return activeArray;
+        return tempArray.toArray(new BrandTO[tempArray.size()]);
     }
 
 
@@ -873,7 +872,6 @@ public class ScoreUtil {
         int i = 0;
         for (Map.Entry<String, Integer> entry : caterogies.entrySet()) {
             String category = entry.getKey();
-            Integer logosInCategory = entry.getValue();
 
             // Levels are numbered i + 1 in iteration order, matching the index values stored in
             // the category map.
