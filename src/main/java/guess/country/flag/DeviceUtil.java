@@ -20,8 +20,7 @@ public class DeviceUtil
     public static Point getDeviceSize(Context c)
     {
         Display display = getDisplayDevice(c);
-        Point diviceSize = new Point(display.getWidth(), display.getHeight());
-        return diviceSize;
+        return new Point(display.getWidth(), display.getHeight());
     }
 
     private static Display getDisplayDevice(Context c)

@@ -94,7 +94,7 @@ public class MapModeLogosFormActivity extends FormActivityCommons  {
 	
 	@Override
 	protected void setZoomedLogo(BrandTO brand) {
-		ImageView imageView = (ImageView) findViewById(guess.country.flag.R.id.zoomLogo);
+		ImageView imageView = (ImageView) findViewById(R.id.zoomLogo);
 
 		BitmapTypeRequest<Integer> bmp = Glide.with(getApplicationContext())
 				.load(brand.getDrawable()).asBitmap();

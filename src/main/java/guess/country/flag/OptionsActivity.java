@@ -68,9 +68,9 @@ public class OptionsActivity extends OptionsCommonsFragmentActivity {
 	    @Override
 	    protected int  getGuessedLogosCount() {
 	      ScoreService scoreService = ScoreServiceFactory.getInstance(getScoreUtilProvider());
-	      ScoreService scoreService1 = MapModeScoreServiceFactory.getInstance(getHardModeScoreUtilProvider());
+	      ScoreService hardModeScoreService = MapModeScoreServiceFactory.getInstance(getHardModeScoreUtilProvider());
 	      return scoreService.getCompletedLogosCount(getApplicationContext()) +
-	    		  scoreService1.getCompletedLogosCount(getApplicationContext());
+	    		  hardModeScoreService.getCompletedLogosCount(getApplicationContext());
 	    }
 	    
 	    @Override

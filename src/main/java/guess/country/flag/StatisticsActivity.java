@@ -51,37 +51,37 @@ public class StatisticsActivity extends StatisticsActivityCommons
         	+ DailyLogoScoreService.getPointsCount(sharedPreferences)));
         
         tv = (TextView)this.findViewById(R.id.statsAlmostGuessed);
-        int activeGuessedLogosNumber = getScoreService().getAlmostGuessedLogosCount(getApplicationContext());
-        int hardLogosNumber = getMapScoreService().getAlmostGuessedLogosCount(getApplicationContext());
-        tv.setText("" + (activeGuessedLogosNumber + hardLogosNumber));
+        int normalModeNumber = getScoreService().getAlmostGuessedLogosCount(getApplicationContext());
+        int hardModeNumber = getMapScoreService().getAlmostGuessedLogosCount(getApplicationContext());
+        tv.setText("" + (normalModeNumber + hardModeNumber));
         
         tv = (TextView)this.findViewById(R.id.statsGuessTries);
         // The key is "guessTries" plus the mode name. Normal mode adds nothing to the key, while
         // map mode appends its own name. A missing key reads as 0.
-        activeGuessedLogosNumber = sharedPreferences.getInt(
+        normalModeNumber = sharedPreferences.getInt(
 			"guessTries" + getScoreUtilProvider().getGameModeName(), 0);
-        hardLogosNumber = sharedPreferences.getInt(
+        hardModeNumber = sharedPreferences.getInt(
         			"guessTries" + getMapScoreUtilProvider().getGameModeName(), 0);
-        tv.setText("" + (activeGuessedLogosNumber + hardLogosNumber));
+        tv.setText("" + (normalModeNumber + hardModeNumber));
         
         tv = (TextView)this.findViewById(R.id.statsPerfectGuessCount);
-        activeGuessedLogosNumber = sharedPreferences.getInt(
+        normalModeNumber = sharedPreferences.getInt(
 			"perfectGuess" + getScoreUtilProvider().getGameModeName(), 0);
-        hardLogosNumber = sharedPreferences.getInt(
+        hardModeNumber = sharedPreferences.getInt(
         			"perfectGuess" + getMapScoreUtilProvider().getGameModeName(), 0);
-        tv.setText("" + (activeGuessedLogosNumber + hardLogosNumber));
+        tv.setText("" + (normalModeNumber + hardModeNumber));
         
         tv = (TextView)this.findViewById(R.id.statsLevelsUnlocked);
         // Levels are counted separately for each mode from that mode's own completed count and
         // level table, then added together. The daily logos are not included.
-        activeGuessedLogosNumber = countLevelsUnlocked(completedLogosNumber, getScoreUtilProvider());
-        hardLogosNumber = countLevelsUnlocked(completedHardLogosNumber, getMapScoreUtilProvider());
-        tv.setText("" + (activeGuessedLogosNumber + hardLogosNumber));
+        normalModeNumber = countLevelsUnlocked(completedLogosNumber, getScoreUtilProvider());
+        hardModeNumber = countLevelsUnlocked(completedHardLogosNumber, getMapScoreUtilProvider());
+        tv.setText("" + (normalModeNumber + hardModeNumber));
         
         tv = (TextView)this.findViewById(R.id.statsLevelsCompleted);
-        activeGuessedLogosNumber = countLevelsCompleted(getScoreUtilProvider());
-        hardLogosNumber = countLevelsCompleted(getMapScoreUtilProvider());
-        tv.setText("" + (activeGuessedLogosNumber + hardLogosNumber));
+        normalModeNumber = countLevelsCompleted(getScoreUtilProvider());
+        hardModeNumber = countLevelsCompleted(getMapScoreUtilProvider());
+        tv.setText("" + (normalModeNumber + hardModeNumber));
         
         tv = (TextView)this.findViewById(R.id.statsGuessedLogosHeader);
         // The header labels the figures as normal + hard, where hard is the map mode.

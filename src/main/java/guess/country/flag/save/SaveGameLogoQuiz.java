@@ -50,8 +50,8 @@ public class SaveGameLogoQuiz extends SaveGame implements Serializable {
   }
 
   @Override
-  public int getGuessedLogosCount(Context appContextt) {
-    return super.getGuessedLogosCount(appContextt)
+  public int getGuessedLogosCount(Context appContext) {
+    return super.getGuessedLogosCount(appContext)
         + DefaultScoreService.getCompletedLogosCount(this.completeLogosMapMode.replaceAll(" ", "").split(","));
   }
 
